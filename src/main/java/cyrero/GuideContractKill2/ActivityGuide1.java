@@ -1,0 +1,183 @@
+package cyrero.GuideContractKill2;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Guide screen with no controls of its own. On opening it loads the AdMod interstitial, the AdMod
+ * banner and the FAN banner, so both banners can show at once in separate containers.
+ */
+public class ActivityGuide1 extends AppCompatActivity {
+    private com.google.android.gms.ads.AdView mAdMobAdView;
+    com.google.android.gms.ads.InterstitialAd mAdMobInterstitialAd;
+
+    private InterstitialAd interstitialAd;
+    private AdView adView;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_guide1);
+
+        loadInterstitialAdAdMod();
+        loadBannerAdMod();
+        loadBannerFAN();
+
+    }
+    /**
+     * Replaces the default back handling without calling super. A fresh AdMod banner request and
+     * interstitial are started, then finish() closes the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        loadBannerAdMod();
+        loadInterstitialAdAdMod();
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+    /**
+     * Each call replaces adView, and a banner that loads is added to ad_container.
+     */
+    protected void loadBannerFAN()
+    {
+        adView = new AdView(this,getString(R.string.bannerFAN), AdSize.BANNER_HEIGHT_50);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // A failed FAN banner has no AdMod fallback here; the AdMod banner was already
+                // requested in onCreate.
+                adView.destroy();
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                adContainer.addView(adView);
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+        // Registered before loadAd so these devices receive test ads.
+        AdSettings.addTestDevice("b51eb5645dc414ed6dce416d6a045c0d");
+        AdSettings.addTestDevice("4413bb3ca87bb74223c78dba4c31f85b");
+        adView.loadAd();
+
+    }
+
+    public void loadInterstitialAdFAN()
+    {
+
+
+        interstitialAd = new InterstitialAd(this,getString(R.string.interstitalFAN));
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // On failure the FAN interstitial is released and an AdMod interstitial is
+                // requested in its place.
+                interstitialAd.destroy();
+                loadInterstitialAdAdMod();
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // Show the ad when it's done loading.
+                if (interstitialAd.isAdLoaded()) {
+
+                    interstitialAd.show();
+                }
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+
+        AdSettings.addTestDevice("b51eb5645dc414ed6dce416d6a045c0d");
+        AdSettings.addTestDevice("4413bb3ca87bb74223c78dba4c31f85b");
+        interstitialAd.loadAd();
+
+    }
+
+    protected void loadBannerAdMod() {
+        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("4413bb3ca87bb74223c78dba4c31f85b")
+                .build();
+        mAdMobAdView.loadAd(adRequest);
+
+    }
+
+    public void loadInterstitialAdAdMod() {
+
+        mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
+        // Create AdRequest
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("4413bb3ca87bb74223c78dba4c31f85b")
+                .build();
+
+        // Load InterstitialAd
+        mAdMobInterstitialAd.loadAd(adRequest);
+        mAdMobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void onAdLoaded() {
+
+                // show() needs a loaded ad; isLoaded() keeps it from running otherwise.
+                if (mAdMobInterstitialAd.isLoaded()) {
+
+                    mAdMobInterstitialAd.show();
+                }
+            }
+        });
+    }
+}
