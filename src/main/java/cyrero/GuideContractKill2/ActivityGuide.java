@@ -18,7 +18,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Menu screen: each tip button opens its own ActivityGuideN screen. The com.google.android.gms.ads
+ * Menu screen: each tip button opens its screen, tips 3 to 7 TipContentActivity. The com.google.android.gms.ads
  * banner and interstitial load at start. The com.facebook.ads ones load only on back press or
  * onClick.
  */
@@ -58,7 +58,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
         Tip3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent go = new Intent(ActivityGuide.this, ActivityGuide3.class);
+                Intent go = new Intent(ActivityGuide.this, TipContentActivity.class);
                 startActivity(go);
 
             }
@@ -68,7 +68,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
         Tip4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent go = new Intent(ActivityGuide.this, ActivityGuide4.class);
+                Intent go = new Intent(ActivityGuide.this, TipContentActivity.class);
                 startActivity(go);
             }
         });
@@ -77,7 +77,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
         Tip5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent go = new Intent(ActivityGuide.this, ActivityGuide5.class);
+                Intent go = new Intent(ActivityGuide.this, TipContentActivity.class);
                 startActivity(go);
             }
         });
@@ -86,7 +86,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
         Tip6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent go = new Intent(ActivityGuide.this, ActivityGuide6.class);
+                Intent go = new Intent(ActivityGuide.this, TipContentActivity.class);
                 startActivity(go);
             }
         });
@@ -95,7 +95,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
         Tip7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent go = new Intent(ActivityGuide.this, ActivityGuide7.class);
+                Intent go = new Intent(ActivityGuide.this, TipContentActivity.class);
                 startActivity(go);
             }
         });
