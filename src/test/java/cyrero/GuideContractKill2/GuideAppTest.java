@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +18,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -65,7 +63,7 @@ public class GuideAppTest {
     @Test
     public void eachScreenLoadsTheAdsOfItsOnCreateAndShowsALoadedInterstitial() throws Exception {
         reach(R.id.button1);
-        assertEquals(Arrays.asList("AdMob banner loaded", "AdMob interstitial loaded", "AdMob interstitial shown"), ads());
+        assertEquals(Arrays.asList(SHOWN_ADMOB), ads());
         String[][] expected = {
                 {"AdMob interstitial loaded", "AdMob interstitial shown", "AdMob banner loaded", "FAN banner loaded"},
                 SHOWN_ADMOB, {}, SHOWN_ADMOB, SHOWN_FAN, SHOWN_FAN};
@@ -160,9 +158,7 @@ public class GuideAppTest {
             idle();
             ShadowLog.clear();
             from.findViewById(button).performClick();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-                    intent).setup();
+            screen = StartApp.start(shadowOf(from).getNextStartedActivity());
         }
         return screen.get();
     }
