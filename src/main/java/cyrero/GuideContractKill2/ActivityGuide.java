@@ -140,6 +140,9 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
         if (adView != null) {
             adView.destroy();
         }
+        if (mAdMobAdView != null) {
+            mAdMobAdView.destroy();
+        }
         super.onDestroy();
     }
 

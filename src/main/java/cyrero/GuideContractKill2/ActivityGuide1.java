@@ -52,6 +52,9 @@ public class ActivityGuide1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (mAdMobAdView != null) {
+            mAdMobAdView.destroy();
+        }
         super.onDestroy();
     }
     /**

@@ -43,6 +43,9 @@ public class ActivityGuide8 extends AppCompatActivity implements View.OnClickLis
 		if (adView != null) {
 			adView.destroy();
 		}
+		if (mAdMobAdView != null) {
+			mAdMobAdView.destroy();
+		}
 		super.onDestroy();
 	}
 

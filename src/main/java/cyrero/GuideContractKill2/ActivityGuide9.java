@@ -37,10 +37,16 @@ public class ActivityGuide9 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the FAN banner is released here. The null check covers a destroy that happens
-        // before loadBannerFAN has assigned it.
+        // The FAN ads and the AdMob banner are released here. The null checks cover a destroy that
+        // happens before their loaders have assigned them.
         if (adView != null) {
             adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (mAdMobAdView != null) {
+            mAdMobAdView.destroy();
         }
         super.onDestroy();
     }

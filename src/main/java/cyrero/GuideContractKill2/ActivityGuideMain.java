@@ -55,6 +55,9 @@ public class ActivityGuideMain extends AppCompatActivity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		if (mAdMobAdView != null) {
+			mAdMobAdView.destroy();
+		}
 		super.onDestroy();
 	}
 

@@ -43,6 +43,9 @@ public class TipContentActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        if (mAdMobAdView != null) {
+            mAdMobAdView.destroy();
+        }
         super.onDestroy();
     }
 

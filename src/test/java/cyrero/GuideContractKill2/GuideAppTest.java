@@ -134,10 +134,10 @@ public class GuideAppTest {
     }
 
     @Test
-    public void closingAScreenReleasesItsFanBanner() throws Exception {
-        List<String> released = Collections.singletonList("FAN banner destroyed");
-        Object[][] cases = {{new int[] {}, released}, {new int[] {R.id.button1}, Collections.emptyList()},
-                {new int[] {R.id.button1, R.id.button9}, released}};
+    public void closingAScreenReleasesItsAds() throws Exception {
+        Object[][] cases = {{new int[] {}, Arrays.asList("FAN banner destroyed", "AdMob banner destroyed")},
+                {new int[] {R.id.button1}, Collections.singletonList("AdMob banner destroyed")},
+                {new int[] {R.id.button1, R.id.button9}, Arrays.asList("FAN banner destroyed", "FAN interstitial destroyed")}};
         for (Object[] c : cases) {
             Activity activity = reach((int[]) c[0]);
             ads();

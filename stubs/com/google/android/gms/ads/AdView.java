@@ -22,4 +22,8 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
         load.start(request.toString(), loaded -> setBackgroundColor(loaded ? Color.rgb(52, 168, 83) : Color.TRANSPARENT));
     }
+
+    public void destroy() {
+        load.destroy();
+    }
 }
