@@ -127,9 +127,9 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        // Ads start on AdMod here.
-        loadBannerAdMod();
-        loadInterstitialAdAdMod();
+        // Ads start on AdMob here.
+        loadBannerAdMob();
+        loadInterstitialAdAdMob();
     }
 
     /**
@@ -184,10 +184,10 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // On failure the FAN banner is released and the AdMod banner in admob_adview is
+                // On failure the FAN banner is released and the AdMob banner in admob_adview is
                 // requested instead.
                 adView.destroy();
-                loadBannerAdMod();
+                loadBannerAdMob();
 
             }
 
@@ -218,7 +218,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
 
     /**
      * Shows the interstitial as soon as it loads, over whatever is on screen. On error it is only
-     * destroyed, and no AdMod interstitial is tried here.
+     * destroyed, and no AdMob interstitial is tried here.
      */
     public void loadInterstitialAdFAN()
     {
@@ -274,7 +274,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
      * Reuses the AdView declared in the layout; each call sends a new request into that same view
      * rather than adding one.
      */
-    protected void loadBannerAdMod() {
+    protected void loadBannerAdMob() {
         mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -288,7 +288,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
      * A new InterstitialAd is built on every call and shown from onAdLoaded, so every call that
      * succeeds brings up a full-screen ad.
      */
-    public void loadInterstitialAdAdMod() {
+    public void loadInterstitialAdAdMob() {
 
         mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));

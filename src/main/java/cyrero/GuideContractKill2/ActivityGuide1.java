@@ -15,7 +15,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Guide screen with no controls of its own. On opening it loads the AdMod interstitial, the AdMod
+ * Guide screen with no controls of its own. On opening it loads the AdMob interstitial, the AdMob
  * banner and the FAN banner, so both banners can show at once in separate containers.
  */
 public class ActivityGuide1 extends AppCompatActivity {
@@ -31,19 +31,19 @@ public class ActivityGuide1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide1);
 
-        loadInterstitialAdAdMod();
-        loadBannerAdMod();
+        loadInterstitialAdAdMob();
+        loadBannerAdMob();
         loadBannerFAN();
 
     }
     /**
-     * Replaces the default back handling without calling super. A fresh AdMod banner request and
+     * Replaces the default back handling without calling super. A fresh AdMob banner request and
      * interstitial are started, then finish() closes the screen.
      */
     @Override
     public void onBackPressed() {
-        loadBannerAdMod();
-        loadInterstitialAdAdMod();
+        loadBannerAdMob();
+        loadInterstitialAdAdMob();
         finish();
     }
 
@@ -66,7 +66,7 @@ public class ActivityGuide1 extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // A failed FAN banner has no AdMod fallback here; the AdMod banner was already
+                // A failed FAN banner has no AdMob fallback here; the AdMob banner was already
                 // requested in onCreate.
                 adView.destroy();
             }
@@ -104,10 +104,10 @@ public class ActivityGuide1 extends AppCompatActivity {
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // On failure the FAN interstitial is released and an AdMod interstitial is
+                // On failure the FAN interstitial is released and an AdMob interstitial is
                 // requested in its place.
                 interstitialAd.destroy();
-                loadInterstitialAdAdMod();
+                loadInterstitialAdAdMob();
 
             }
 
@@ -149,7 +149,7 @@ public class ActivityGuide1 extends AppCompatActivity {
 
     }
 
-    protected void loadBannerAdMod() {
+    protected void loadBannerAdMob() {
         mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -159,7 +159,7 @@ public class ActivityGuide1 extends AppCompatActivity {
 
     }
 
-    public void loadInterstitialAdAdMod() {
+    public void loadInterstitialAdAdMob() {
 
         mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));

@@ -18,7 +18,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 
 /**
  * Guide screen that starts with FAN ads: the banner and interstitial load in onCreate. Each falls
- * back to its AdMod counterpart when FAN reports an error.
+ * back to its AdMob counterpart when FAN reports an error.
  */
 public class ActivityGuide10 extends AppCompatActivity {
     private static final int RECOVERY_REQUEST = 1;
@@ -56,13 +56,13 @@ public class ActivityGuide10 extends AppCompatActivity {
     }
 
     /**
-     * Replaces the default back handling without calling super. AdMod banner and interstitial
+     * Replaces the default back handling without calling super. AdMob banner and interstitial
      * requests start, then finish() closes the screen. Their callbacks arrive after this returns.
      */
     @Override
     public void onBackPressed() {
-        loadBannerAdMod();
-        loadInterstitialAdAdMod();
+        loadBannerAdMob();
+        loadInterstitialAdAdMob();
         finish();
     }
 
@@ -72,10 +72,10 @@ public class ActivityGuide10 extends AppCompatActivity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // The failed FAN banner is released and the AdMod banner in admob_adview is
+                // The failed FAN banner is released and the AdMob banner in admob_adview is
                 // requested in its place.
                 adView.destroy();
-                loadBannerAdMod();
+                loadBannerAdMob();
             }
 
             @Override
@@ -111,10 +111,10 @@ public class ActivityGuide10 extends AppCompatActivity {
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // Same fallback for the interstitial: the FAN one is destroyed, then an AdMod
+                // Same fallback for the interstitial: the FAN one is destroyed, then an AdMob
                 // interstitial is loaded and shown.
                 interstitialAd.destroy();
-                loadInterstitialAdAdMod();
+                loadInterstitialAdAdMob();
 
             }
 
@@ -159,7 +159,7 @@ public class ActivityGuide10 extends AppCompatActivity {
     /**
      * Reuses the layout's AdView; each call sends a new request into that same view.
      */
-    protected void loadBannerAdMod() {
+    protected void loadBannerAdMob() {
         mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -172,7 +172,7 @@ public class ActivityGuide10 extends AppCompatActivity {
     /**
      * Each call builds a new interstitial and shows it from onAdLoaded once loaded.
      */
-    public void loadInterstitialAdAdMod() {
+    public void loadInterstitialAdAdMob() {
 
         mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));

@@ -16,8 +16,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Guide screen that starts with AdMod ads and switches to FAN on back press or onClick. Each
- * failed FAN load falls back to AdMod.
+ * Guide screen that starts with AdMob ads and switches to FAN on back press or onClick. Each
+ * failed FAN load falls back to AdMob.
  */
 public class ActivityGuide2 extends AppCompatActivity implements View.OnClickListener {
 
@@ -30,8 +30,8 @@ public class ActivityGuide2 extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide2);
-        loadBannerAdMod();
-        loadInterstitialAdAdMod();
+        loadBannerAdMob();
+        loadInterstitialAdAdMob();
 
     }
 
@@ -81,10 +81,10 @@ public class ActivityGuide2 extends AppCompatActivity implements View.OnClickLis
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // The failed FAN banner is released and the AdMod banner is requested in its
+                // The failed FAN banner is released and the AdMob banner is requested in its
                 // place.
                 adView.destroy();
-                loadBannerAdMod();
+                loadBannerAdMob();
 
             }
 
@@ -121,10 +121,10 @@ public class ActivityGuide2 extends AppCompatActivity implements View.OnClickLis
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                // When the FAN interstitial fails, an AdMod interstitial is loaded and shown
+                // When the FAN interstitial fails, an AdMob interstitial is loaded and shown
                 // instead.
                 interstitialAd.destroy();
-                loadInterstitialAdAdMod();
+                loadInterstitialAdAdMob();
 
             }
 
@@ -166,7 +166,7 @@ public class ActivityGuide2 extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    protected void loadBannerAdMod() {
+    protected void loadBannerAdMob() {
         mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -176,7 +176,7 @@ public class ActivityGuide2 extends AppCompatActivity implements View.OnClickLis
 
     }
 
-    public void loadInterstitialAdAdMod() {
+    public void loadInterstitialAdAdMob() {
 
         mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));

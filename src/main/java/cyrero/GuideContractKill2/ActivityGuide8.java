@@ -32,8 +32,8 @@ public class ActivityGuide8 extends AppCompatActivity implements View.OnClickLis
 
 		// A new instance starts with both fields null, so both AdMob loads run here.
 		// setContentView must come first because the banner is looked up in that layout.
-		if (mAdMobAdView == null) loadBannerAdMod();
-		if (mAdMobInterstitialAd == null) loadInterstitialAdAdMod();
+		if (mAdMobAdView == null) loadBannerAdMob();
+		if (mAdMobInterstitialAd == null) loadInterstitialAdAdMob();
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class ActivityGuide8 extends AppCompatActivity implements View.OnClickLis
 				// On failure the FAN banner is released and the AdMob banner from the layout is
 				// loaded in its place.
 				adView.destroy();
-				loadBannerAdMod();
+				loadBannerAdMob();
 			}
 
 			@Override
@@ -114,7 +114,7 @@ public class ActivityGuide8 extends AppCompatActivity implements View.OnClickLis
 				// A failed FAN interstitial is released and replaced by an AdMob interstitial,
 				// which also shows as soon as it loads.
 				interstitialAd.destroy();
-				loadInterstitialAdAdMod();
+				loadInterstitialAdAdMob();
 			}
 
 			@Override
@@ -151,7 +151,7 @@ public class ActivityGuide8 extends AppCompatActivity implements View.OnClickLis
 		interstitialAd.loadAd();
 	}
 
-	protected void loadBannerAdMod() {
+	protected void loadBannerAdMob() {
 		// Gets the ad view defined in the layout.
 		mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
 
@@ -161,7 +161,7 @@ public class ActivityGuide8 extends AppCompatActivity implements View.OnClickLis
 		mAdMobAdView.loadAd(adRequest);
 	}
 
-	public void loadInterstitialAdAdMod() {
+	public void loadInterstitialAdAdMob() {
 		// Create an interstitial ad
 		mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
 		mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));

@@ -54,8 +54,8 @@ public class ActivityGuide9 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back press starts both AdMob loads and then closes the screen.
-        loadBannerAdMod();
-        loadInterstitialAdAdMod();
+        loadBannerAdMob();
+        loadInterstitialAdAdMob();
         finish();
     }
 
@@ -74,7 +74,7 @@ public class ActivityGuide9 extends AppCompatActivity {
                 // A failed FAN banner is released and the AdMob banner from the layout is loaded
                 // instead.
                 adView.destroy();
-                loadBannerAdMod();
+                loadBannerAdMob();
             }
 
             @Override
@@ -104,7 +104,7 @@ public class ActivityGuide9 extends AppCompatActivity {
                 // A failed FAN interstitial is released and replaced by an AdMob interstitial that
                 // shows once loaded.
                 interstitialAd.destroy();
-                loadInterstitialAdAdMod();
+                loadInterstitialAdAdMob();
             }
 
             @Override
@@ -145,7 +145,7 @@ public class ActivityGuide9 extends AppCompatActivity {
      * Needs admob_adview in the current layout. Without it, findViewById returns null and loadAd
      * throws.
      */
-    protected void loadBannerAdMod() {
+    protected void loadBannerAdMob() {
         // Gets the ad view defined in the layout.
         mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
 
@@ -155,7 +155,7 @@ public class ActivityGuide9 extends AppCompatActivity {
         mAdMobAdView.loadAd(adRequest);
     }
 
-    public void loadInterstitialAdAdMod() {
+    public void loadInterstitialAdAdMob() {
         // Create an interstitial ad
         mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));

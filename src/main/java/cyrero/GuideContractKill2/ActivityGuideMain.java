@@ -36,9 +36,9 @@ public class ActivityGuideMain extends AppCompatActivity {
 		MobileAds.initialize(this, getString(R.string.Mobile));
 
 		// Both banners are requested at once. If the FAN banner fails, its listener calls
-		// loadBannerAdMod again, which reloads the same admob_adview.
+		// loadBannerAdMob again, which reloads the same admob_adview.
 		loadBannerFAN();
-		loadBannerAdMod();
+		loadBannerAdMob();
 
 		Button btn1 = (Button) this.findViewById(R.id.button1);
 		btn1.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class ActivityGuideMain extends AppCompatActivity {
 			public void onError(Ad ad, AdError error) {
 				// On error the FAN banner is released before the AdMob banner is requested.
 				adView.destroy();
-				loadBannerAdMod();
+				loadBannerAdMob();
 			}
 
 			@Override
@@ -98,7 +98,7 @@ public class ActivityGuideMain extends AppCompatActivity {
 		adView.loadAd();
 	}
 
-	protected void loadBannerAdMod() {
+	protected void loadBannerAdMob() {
 		// Gets the ad view defined in the layout.
 		mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
 
@@ -115,7 +115,7 @@ public class ActivityGuideMain extends AppCompatActivity {
 	 * Each call builds a new interstitial and replaces mAdMobInterstitialAd. The ad shows as soon
 	 * as it loads.
 	 */
-	public void loadInterstitialAdAdMod() {
+	public void loadInterstitialAdAdMob() {
 		// Create an interstitial ad
 		mAdMobInterstitialAd = new InterstitialAd(this);
 		mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));

@@ -52,9 +52,9 @@ public class TipContentActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back press starts the AdMob banner and interstitial loads, then closes the screen.
-        loadBannerAdMod();
+        loadBannerAdMob();
 
-        loadInterstitialAdAdMod();
+        loadInterstitialAdAdMob();
 
         finish();
     }
@@ -77,7 +77,7 @@ public class TipContentActivity extends AppCompatActivity {
                 // A failed FAN banner is released and the AdMob banner from the layout is loaded
                 // in its place.
                 adView.destroy();
-                loadBannerAdMod();
+                loadBannerAdMob();
             }
 
             @Override
@@ -102,7 +102,7 @@ public class TipContentActivity extends AppCompatActivity {
             public void onError(Ad ad, AdError adError) {
                 // A failed FAN interstitial is released and replaced by an AdMob interstitial.
                 interstitialAd.destroy();
-                loadInterstitialAdAdMod();
+                loadInterstitialAdAdMob();
             }
 
             @Override
@@ -141,7 +141,7 @@ public class TipContentActivity extends AppCompatActivity {
      * Requires admob_adview in activity_guide_content. Without it, findViewById returns null and
      * loadAd throws.
      */
-    protected void loadBannerAdMod() {
+    protected void loadBannerAdMob() {
         // Gets the ad view defined in the layout.
         mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
 
@@ -151,7 +151,7 @@ public class TipContentActivity extends AppCompatActivity {
         mAdMobAdView.loadAd(adRequest);
     }
 
-    public void loadInterstitialAdAdMod() {
+    public void loadInterstitialAdAdMob() {
         // Create an interstitial ad
         mAdMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
