@@ -36,7 +36,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
 
-        Tip1= (Button) findViewById(R.id.button1);
+        Tip1= findViewById(R.id.button1);
         Tip1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +45,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Tip2 = (Button) findViewById(R.id.button2);
+        Tip2 = findViewById(R.id.button2);
         Tip2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Tip3 = (Button) findViewById(R.id.button3);
+        Tip3 = findViewById(R.id.button3);
         Tip3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Tip4 = (Button) findViewById(R.id.button4);
+        Tip4 = findViewById(R.id.button4);
         Tip4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Tip5 = (Button) findViewById(R.id.button5);
+        Tip5 = findViewById(R.id.button5);
         Tip5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,7 +82,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Tip6 = (Button) findViewById(R.id.button6);
+        Tip6 = findViewById(R.id.button6);
         Tip6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Tip7 = (Button) findViewById(R.id.button7);
+        Tip7 = findViewById(R.id.button7);
         Tip7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Tip8 = (Button) findViewById(R.id.button8);
+        Tip8 = findViewById(R.id.button8);
         Tip8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +109,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Tip9 = (Button) findViewById(R.id.button9);
+        Tip9 = findViewById(R.id.button9);
         Tip9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        Tip10 = (Button) findViewById(R.id.button10);
+        Tip10 = findViewById(R.id.button10);
         Tip10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,7 +193,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onAdLoaded(Ad ad) {
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout adContainer = findViewById(R.id.ad_container);
                 adContainer.addView(adView);
 
             }
@@ -275,7 +275,7 @@ public class ActivityGuide extends AppCompatActivity implements View.OnClickList
      * rather than adding one.
      */
     protected void loadBannerAdMob() {
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        mAdMobAdView = findViewById(R.id.admob_adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("4413bb3ca87bb74223c78dba4c31f85b")

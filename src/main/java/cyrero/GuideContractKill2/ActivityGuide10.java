@@ -80,7 +80,7 @@ public class ActivityGuide10 extends AppCompatActivity {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout adContainer = findViewById(R.id.ad_container);
                 adContainer.addView(adView);
 
             }
@@ -160,7 +160,7 @@ public class ActivityGuide10 extends AppCompatActivity {
      * Reuses the layout's AdView; each call sends a new request into that same view.
      */
     protected void loadBannerAdMob() {
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        mAdMobAdView = findViewById(R.id.admob_adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("4413bb3ca87bb74223c78dba4c31f85b")

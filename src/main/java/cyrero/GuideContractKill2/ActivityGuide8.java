@@ -75,7 +75,7 @@ public class ActivityGuide8 extends AppCompatActivity implements View.OnClickLis
 			public void onAdLoaded(Ad ad) {
 				// The banner enters ad_container only after a successful load, so a failed request
 				// never takes up layout space.
-				LinearLayout ll = (LinearLayout) findViewById(R.id.ad_container);
+				LinearLayout ll = findViewById(R.id.ad_container);
 				ll.addView(adView);
 			}
 
@@ -153,7 +153,7 @@ public class ActivityGuide8 extends AppCompatActivity implements View.OnClickLis
 
 	protected void loadBannerAdMob() {
 		// Gets the ad view defined in the layout.
-		mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+		mAdMobAdView = findViewById(R.id.admob_adview);
 
 		// Create an ad request with the test devices.
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("4413bb3ca87bb74223c78dba4c31f85b").build();

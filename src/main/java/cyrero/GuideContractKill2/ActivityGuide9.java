@@ -65,7 +65,7 @@ public class ActivityGuide9 extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
                 // ad_container must be a LinearLayout in activity_guide9, or this cast throws.
-                LinearLayout ll = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout ll = findViewById(R.id.ad_container);
                 ll.addView(adView);
             }
 
@@ -147,7 +147,7 @@ public class ActivityGuide9 extends AppCompatActivity {
      */
     protected void loadBannerAdMob() {
         // Gets the ad view defined in the layout.
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        mAdMobAdView = findViewById(R.id.admob_adview);
 
         // Create an ad request with the test devices.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("4413bb3ca87bb74223c78dba4c31f85b").build();

@@ -40,7 +40,7 @@ public class ActivityGuideMain extends AppCompatActivity {
 		loadBannerFAN();
 		loadBannerAdMob();
 
-		Button btn1 = (Button) this.findViewById(R.id.button1);
+		Button btn1 = findViewById(R.id.button1);
 		btn1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -69,7 +69,7 @@ public class ActivityGuideMain extends AppCompatActivity {
 			public void onAdLoaded(Ad ad) {
 				// The FAN banner is attached to ad_container only after it loads, so a failure
 				// leaves the container empty.
-				LinearLayout ll = (LinearLayout) findViewById(R.id.ad_container);
+				LinearLayout ll = findViewById(R.id.ad_container);
 				ll.addView(adView);
 			}
 
@@ -100,7 +100,7 @@ public class ActivityGuideMain extends AppCompatActivity {
 
 	protected void loadBannerAdMob() {
 		// Gets the ad view defined in the layout.
-		mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+		mAdMobAdView = findViewById(R.id.admob_adview);
 
 		// Create an ad request with the test devices.
 		AdRequest adRequest = new AdRequest.Builder()

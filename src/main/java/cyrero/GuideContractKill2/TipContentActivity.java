@@ -68,7 +68,7 @@ public class TipContentActivity extends AppCompatActivity {
             public void onAdLoaded(Ad ad) {
                 // ad_container must be a LinearLayout in activity_guide_content. The banner is
                 // added only after a successful load.
-                LinearLayout ll = (LinearLayout) findViewById(R.id.ad_container);
+                LinearLayout ll = findViewById(R.id.ad_container);
                 ll.addView(adView);
             }
 
@@ -143,7 +143,7 @@ public class TipContentActivity extends AppCompatActivity {
      */
     protected void loadBannerAdMob() {
         // Gets the ad view defined in the layout.
-        mAdMobAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.admob_adview);
+        mAdMobAdView = findViewById(R.id.admob_adview);
 
         // Create an ad request with the test devices.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("4413bb3ca87bb74223c78dba4c31f85b").build();
