@@ -121,9 +121,9 @@ public class ActivityGuideMain extends AppCompatActivity {
 		mAdMobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
 
 		// Create ad request
-		AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("4413bb3ca87bb74223c78dba4c31f85b").build();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("4413bb3ca87bb74223c78dba4c31f85b").build();
 		// Begin loading your interstitial
-		mAdMobInterstitialAd.loadAd(adRequest1);
+		mAdMobInterstitialAd.loadAd(adRequest);
 
 		mAdMobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 			@Override
